@@ -207,6 +207,10 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		mainMenuGroup.addActor(upGroup);
 		mainMenuGroup.addActor(play);
 		mainMenuGroup.addActor(daily);
+		mainMenuGroup.addActor(moreGame);
+		mainMenuGroup.addActor(moreGameRedSign);
+		mainMenuGroup.addActor(outline);
+		mainMenuGroup.addActor(outLineSign);
 		stage.addActor(mainMenuGroup);
 	}
 	public void updateHotSailButton(int kind){
@@ -253,6 +257,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		};
 		exitButtonGroup.addActor(yes);
 		exitButtonGroup.addActor(no);
+		exitButtonGroup.addActor(moreGame);
 		exitPanel.addActor(exitWords);
 		exitPanel.addActor(exitButtonGroup);
 	}
@@ -394,7 +399,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		if(keycode==Keys.BACK&&(game==null||game.screenKind!=0)){
 			ZStage stage=this.stage;
 			KindOfScreen kind=stage.PageSee();
-			if (stage!=null&&kind!=KindOfScreen.EXIT) {
+			if (stage!=null&&kind==KindOfScreen.NONE) {
 				game.closeFullScreenAD();
 			}else {
 				
@@ -439,7 +444,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -42,14 +42,14 @@ public class MyActivity extends CActivity {
 		mIntent = new Intent(this, Splash.class);
 		startActivity(mIntent);
 
-		// An earlier instance runs SdkInit and is finished before the new game is set up.
+		// An earlier instance is finished before the new game is set up.
 		if (instance != null) {
 			Log.e("activity instance is not null", "on finish start ");
 			MyActivity finish = instance;
-			finish.SdkInit();
 			finish.finish();
 			instance = null;
 		}
+		SdkInit();
 		
 		game = new MyGame();
 		initSizeParameter(game);
@@ -165,11 +165,10 @@ public class MyActivity extends CActivity {
             int hour = t.hour;
             int minute = t.minute;
             int second = t.second;
-            if(hour > hourseLeave)hourseLeave = 24 + hourseLeave;
-            // Example: at 10:30:00, hour 10 > 8 makes the target 32, so the delay is (115200 -
-            // 37800) * 1000 = 77400000 ms, 21.5 h, landing on 08:00. During hour 8 the target
-            // stays 8 and the delay is negative, by up to one hour. At most 32 * 3600 * 1000 ms,
-            // which fits in an int.
+            if(hour >= hourseLeave)hourseLeave = 24 + hourseLeave;
+            // Example: at 10:30:00, hour 10 >= 8 makes the target 32, so the delay is (115200 -
+            // 37800) * 1000 = 77400000 ms, 21.5 h, landing on 08:00. From 08:00 on the alarm is
+            // the next day's. At most 32 * 3600 * 1000 ms, which fits in an int.
             long delayT = ((hourseLeave * 3600) - (hour * 3600 + minute * 60 + second)) * 1000;
             alarm.setRepeating(AlarmManager.RTC_WAKEUP, delayT + System.currentTimeMillis(), 1000 * 60 * 60 * 24,PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
         }

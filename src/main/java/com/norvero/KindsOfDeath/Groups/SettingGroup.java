@@ -88,14 +88,15 @@ public class SettingGroup extends Group{
 		Image credits = getImage("credits",0,0);
 		// 240 is half the 480 width, so credits is centred horizontally.
 		credits.setPosition(240 - credits.getWidth()/2,460);
-		new ZLabel("Product Manager",240,410,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true);
-		new ZLabel("Robin",240,373,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true);
-		new ZLabel("Engineer",240,317,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true);
-		new ZLabel("Casey",240,280,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true);
-		new ZLabel("Quality Assurance",240,227,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true);
-		new ZLabel("Morgan",240,190,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true);
-		new ZLabel("Artist",240,137,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true);
-		new ZLabel("Taylor",240,100,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true);
+		Group creditLabels = new Group();
+		creditLabels.addActor(new ZLabel("Product Manager",240,410,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Robin",240,373,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Engineer",240,317,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Casey",240,280,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Quality Assurance",240,227,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Morgan",240,190,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Artist",240,137,Resource.font1.getFont(),new Color(162/255f, 110/255f, 105/255f, 1),1,true));
+		creditLabels.addActor(new ZLabel("Taylor",240,100,Resource.font1.getFont(),new Color(78/255f, 85/255f, 88/255f, 1),1,true));
 		//Add some settingScroll
 
 		soundScroll = new settingScrollPanel();
@@ -108,6 +109,8 @@ public class SettingGroup extends Group{
 		addActor(bookRight);
 		addActor(bookDown);
 		addActor(bookUp);
+		addActor(credits);
+		addActor(creditLabels);
 		addActor(options);
 		addActor(sound);
 		addActor(notification);
