@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowLog;
 public class MainMenuTest {
 
 	@Test
-	public void launchPlaysTheOpeningThenSlidesTheButtonsIn() {
+	public void launchPlaysTheOpeningThenSlidesTheButtonsIn() throws Exception {
 		TestApp app = new TestApp(null);
 		assertTrue(app.activity.getGame().getScreen() instanceof MainMenuScreen);
+		assertTrue(TestApp.playing("music/title.ogg"));
 		assertTrue(app.shows("begin1 -115,0"));
 		assertTrue(app.shows("gamePlay -240,260"));
 		app.run(3.5f);

@@ -26,13 +26,7 @@ public class DailyGroup extends Group {
 		setSize(480, 800);
 		setOrigin(240, 400);
 		setTransform(false);
-		Image cover = new Image(Resource.MenuAsset.findRegion("dark"));
-		cover.setSize(480, 800);
-		cover.getColor().a = 0.7f;
-		addActor(cover);
-		Image panel = new Image(Resource.MenuAsset.findRegion("dailyBg"));
-		panel.setPosition(240 - panel.getWidth() / 2, 400 - panel.getHeight() / 2);
-		addActor(panel);
+		addBackground(this, "dailyBg");
 		addActor(new ZLabel("Daily Gift", 240, 620, Resource.font1.getFont(), Color.WHITE, 1.5f, true));
 		for (int i = 0; i < DAYS; i++) {
 			final int id = i + 1;
@@ -61,6 +55,19 @@ public class DailyGroup extends Group {
 			}
 		};
 		addActor(close);
+	}
+
+	/**
+	 * A page's dark cover over the whole screen, and its panel centred on it.
+	 */
+	static void addBackground(Group page, String panelName) {
+		Image cover = new Image(Resource.MenuAsset.findRegion("dark"));
+		cover.setSize(480, 800);
+		cover.getColor().a = 0.7f;
+		page.addActor(cover);
+		Image panel = new Image(Resource.MenuAsset.findRegion(panelName));
+		panel.setPosition(240 - panel.getWidth() / 2, 400 - panel.getHeight() / 2);
+		page.addActor(panel);
 	}
 
 	private int today() {

@@ -27,13 +27,7 @@ public class HotSailGroup extends Group {
 	public HotSailGroup() {
 		setSize(480, 800);
 		setTransform(false);
-		Image cover = new Image(Resource.MenuAsset.findRegion("dark"));
-		cover.setSize(480, 800);
-		cover.getColor().a = 0.7f;
-		addActor(cover);
-		Image page = new Image(Resource.MenuAsset.findRegion("hotSailBg"));
-		page.setPosition(240 - page.getWidth() / 2, 400 - page.getHeight() / 2);
-		addActor(page);
+		DailyGroup.addBackground(this, "hotSailBg");
 		addActor(new ZLabel("Hot Sale: " + SALE_COINS + " coins, no ads", 240, 560, Resource.font1.getFont(), Color.WHITE, 1.2f, true));
 		timeLabel = new ZLabel(SailButtonGroup.timeLeft(0), 240, 500, Resource.font1.getFont(), Color.YELLOW, 1.5f, true);
 		addActor(timeLabel);
