@@ -36,7 +36,6 @@ public class GlThread {
 	private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0"
 					: method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null);
-	public final ActivityController<MyActivity> controller;
 	public final MyActivity activity;
 	private final AndroidGraphics graphics;
 
@@ -45,7 +44,7 @@ public class GlThread {
 	 */
 	public GlThread(Runnable beforeStart) {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-		controller = Robolectric.buildActivity(MyActivity.class);
+		ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class);
 		if (beforeStart != null)
 			beforeStart.run();
 		controller.setup().windowFocusChanged(true);
