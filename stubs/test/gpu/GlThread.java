@@ -61,19 +61,17 @@ public class GlThread {
 	}
 
 	/**
-	 * Frames at 30 a second for this long.
+	 * This many seconds of game time: frames 1/30 s apart, the most a stage acts on in one frame.
 	 */
 	public void run(float seconds) {
-		long end = System.nanoTime() + (long) (seconds * 1e9);
-		while (System.nanoTime() < end) {
-			frame();
+		for (int i = 0; i < seconds * 30; i++) {
 			try {
-				Thread.sleep(33);
+				Thread.sleep(34);
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+			frame();
 		}
-		frame();
 	}
 
 	/**

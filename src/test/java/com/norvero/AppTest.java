@@ -125,9 +125,11 @@ public class AppTest {
 	}
 
 	@Test
-	public void adsBannerAndCrashHandler() {
+	public void adsSoundsBannerAndCrashHandler() {
 		TestApp app = new TestApp(null);
 		assertFalse(AndroidGame.showUnityAd());
+		Settings.data.isVoiceOn = false;
+		AndroidGame.playSound("sound/none.ogg");
 		float scaleY = app.activity.getResources().getDisplayMetrics().heightPixels / 800f;
 		float density = app.activity.getResources().getDisplayMetrics().density;
 		int height = Math.min(80, Math.max(55, (int) (50 * density / scaleY) + 2));

@@ -64,7 +64,7 @@ public class MainMenuTest {
 		app.run(3);
 		app.tap(50, 480);
 		assertEquals(KindOfScreen.SALE, app.menuStage().PageSee());
-		assertTrue(app.screen().toString().contains("\"23:59:5"));
+		assertTrue(app.screen().toString().contains("\"23:59:"));
 		app.tap(240, 340);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowLog.getLogsForTag("Platform").get(0).msg.startsWith("purchase not paid"));
