@@ -34,12 +34,15 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
 	@Test
 	public void startUpShowsTheSplashKeepsTheScreenOnAndSignsIn() {
+		// a first launch: no game left from an earlier test
+		ReflectionHelpers.setStaticField(MyActivity.class, "instance", null);
 		TestApp app = new TestApp(null);
 		assertNotNull(mApplication.mConetext);
 		Intent splash = shadowOf(app.activity).getNextStartedActivity();
@@ -49,6 +52,16 @@ public class AppTest {
 		Splash shown = Robolectric.buildActivity(Splash.class, splash).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertTrue(shown.isFinishing());
+	}
+
+	@Test
+	public void aRelaunchFinishesTheEarlierGameAndKeepsRunning() {
+		TestApp first = new TestApp(null);
+		TestApp second = new TestApp(null);
+		assertTrue(first.activity.isFinishing());
+		// without a GL thread for the first game, its pause would wait on it, so only its destroy is run
+		ReflectionHelpers.callInstanceMethod(first.activity, "onDestroy");
+		assertSame(second.activity, ReflectionHelpers.getStaticField(MyActivity.class, "instance"));
 	}
 
 	@Test
