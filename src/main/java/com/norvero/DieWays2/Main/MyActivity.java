@@ -220,10 +220,10 @@ public class MyActivity extends CActivity {
 	
 		// An instance finished by a newer one leaves that one, and the process, running.
 		if (instance == this) {
-	    instance = null;
-	    // This ends the process, so static state such as the sound queue does not carry over to
-	    // the next launch.
-	    System.exit(0);
+			instance = null;
+			// This ends the process, so static state such as the sound queue does not carry over to
+			// the next launch.
+			System.exit(0);
 		}
 	}
 
