@@ -60,10 +60,12 @@ public class MyGame extends AndroidGame {
 		closeNoti();
 	}
 
+	/**
+	 * The game goes off: the reminders are set. The settings were saved when it paused.
+	 */
 	public void setNotificationGameOff() {
 		if (Settings.data == null)
 			return;
-		Settings.save();
 		if (Settings.data.isNotiOn)
 			addNoti();
 	}
