@@ -45,8 +45,7 @@ public class MyActivity extends CActivity {
 		// An earlier instance is finished before the new game is set up.
 		if (instance != null) {
 			Log.e("activity instance is not null", "on finish start ");
-			MyActivity finish = instance;
-			finish.finish();
+			instance.finish();
 			instance = null;
 		}
 		SdkInit();
@@ -63,7 +62,7 @@ public class MyActivity extends CActivity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,  
 	    		 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);  
 		// Immersive flags exist only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		    final WindowManager.LayoutParams attrs = window.getAttributes();
 		    attrs.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 		            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -117,18 +116,14 @@ public class MyActivity extends CActivity {
 	}
 
 	public static boolean isSupportMultiTouch(Context context){
-		boolean isSupportMultiTouch = context
+		return context
 				.getPackageManager()
 				.hasSystemFeature(
 						PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
-		return isSupportMultiTouch;
 	}
 	
 	private void initErrorHandler(){
-		{
-			CrashHandler crashHandler = CrashHandler.getInstance();
-			crashHandler.init(this);
-		}
+		CrashHandler.getInstance().init(this);
 	}
 	public void internalCancelNotification(int id){
 		AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE); 
@@ -170,18 +165,18 @@ public class MyActivity extends CActivity {
             // 37800) * 1000 = 77400000 ms, 21.5 h, landing on 08:00. From 08:00 on the alarm is
             // the next day's. At most 32 * 3600 * 1000 ms, which fits in an int.
             long delayT = ((hourseLeave * 3600) - (hour * 3600 + minute * 60 + second)) * 1000;
-            alarm.setRepeating(AlarmManager.RTC_WAKEUP, delayT + System.currentTimeMillis(), 1000 * 60 * 60 * 24,PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
+            alarm.setRepeating(AlarmManager.RTC_WAKEUP, delayT + System.currentTimeMillis(), AlarmManager.INTERVAL_DAY,PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
         }
 		else if(id == 2){// daily, at the middle of the day the delay falls in
 			
 			long curTimeCount = System.currentTimeMillis() + delay;
-			long oneDayTime = 86400000;
-			long dayBegin = 43200000;
+			long oneDayTime = AlarmManager.INTERVAL_DAY;
+			long dayBegin = AlarmManager.INTERVAL_HALF_DAY;
 			// Epoch days are UTC, so this is 12:00 UTC of the day holding curTimeCount. Example:
 			// 100000000 rounds down to 86400000, giving 129600000. It can fall before
 			// curTimeCount.
 			dayBegin = dayBegin + (curTimeCount / oneDayTime) * oneDayTime;  
-			alarm.setRepeating(AlarmManager.RTC_WAKEUP, dayBegin, 1000 * 60 * 60 * 24,PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
+			alarm.setRepeating(AlarmManager.RTC_WAKEUP, dayBegin, AlarmManager.INTERVAL_DAY,PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
 		}
 		else{
 			alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
