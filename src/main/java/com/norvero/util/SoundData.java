@@ -7,10 +7,10 @@ import com.badlogic.gdx.audio.Sound;
  */
 public class SoundData {
 	public Sound sound;
-	public float lenth;
+	public float volume;
 
-	public SoundData(Sound sound, float lenth) {
+	public SoundData(Sound sound, float volume) {
 		this.sound = sound;
-		this.lenth = lenth;
+		this.volume = volume;
 	}
 }

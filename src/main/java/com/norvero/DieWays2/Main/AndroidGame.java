@@ -50,7 +50,7 @@ public class AndroidGame extends CGame{
 		private void consume(SoundData soundData) {
 			try {
 				if (soundData != null && soundData.sound != null)
-					soundData.sound.play(soundData.lenth);
+					soundData.sound.play(soundData.volume);
 				// The 100 ms pause spaces out plays, so this thread plays at most about 10 sounds
 				// a second. Exceptions are swallowed so one bad sound does not end the loop.
 				Thread.sleep(100);
@@ -97,8 +97,7 @@ public class AndroidGame extends CGame{
 		// The banner height is clamped to 55..80. Example: density 2 and screen_scaleY 1.5 give 66
 		// + 2 = 68, so the rect is (0, 732, 480, 800). The same Rect is reused on every call.
 		int h = (int) ((50 * density / screen_scaleY)) + 2;
-		int fixed = 55;
-			int h2 = MathUtils.clamp(h, fixed, 80);
+			int h2 = MathUtils.clamp(h, 55, 80);
 			// banner area at the bottom of a 480x800 screen
 			rect.set(0, 800 - h2, 480, 800);
 		return rect;
@@ -135,15 +134,11 @@ public class AndroidGame extends CGame{
 	}
 	
 	public boolean isFeatureViewVisible(){
-		boolean visiable = false;
-		
-		return visiable;
+		return false;
 	}
 	
 	public boolean showSmallFullScreenAd(){
-		boolean visiable = true;
-		
-		return visiable;
+		return true;
 	}
 
 	public static void playSound(String soundName){
@@ -170,17 +165,17 @@ public class AndroidGame extends CGame{
 		}
 	}
 	
-	public static void playMusic(String musicName, float u){
+	public static void playMusic(String musicName, float volume){
 		if(Settings.data != null){
 			AudioProcess.playMusicLoop(musicName);
-			AudioProcess.setMusicVolume(musicName, u);
+			AudioProcess.setMusicVolume(musicName, volume);
 		}
 	}
 	
-	public static void setMusicVolume(String musicName, float u){
+	public static void setMusicVolume(String musicName, float volume){
 		if(Settings.data != null){
 			if(Settings.data.isVoiceOn)
-				AudioProcess.setMusicVolume(musicName, u);
+				AudioProcess.setMusicVolume(musicName, volume);
 		}
 	}
 	
@@ -192,7 +187,7 @@ public class AndroidGame extends CGame{
 	
 
 	
-	public static void playSound(String soundName, float strenth){
+	public static void playSound(String soundName, float volume){
 		if(Settings.data.isVoiceOn){
 			Sound sound = AudioProcess.getSoundAsset(soundName).getSound();
 			if(sound != null){
@@ -201,7 +196,7 @@ public class AndroidGame extends CGame{
 				}catch(Exception ex){
 					
 				}
-				queue.offer(new SoundData(sound, strenth));
+				queue.offer(new SoundData(sound, volume));
 			}
 		}
 	}
