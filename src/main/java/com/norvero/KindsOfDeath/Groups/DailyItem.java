@@ -17,19 +17,19 @@ import com.norvero.Resource.Resource;
  * collected.
  */
 public class DailyItem extends Group{
-	private Image dailyGist,dark,showDark,dailyNum,dailyGotSign,dailyGotBg;
+	private Image dailyGift,dark,showDark,dailyNum,dailyGotSign,dailyGotBg;
 	private String giftName;
 	private float preScale;
 	private Group group;
-	private DailyGroup fgroup;
+	private DailyGroup dailyGroup;
 	public DailyItem(String name,int id){
 		setSize(104, 142);
 		//add MenuItem background 
 		dailyGotBg = new Image(Resource.MenuAsset.findRegion("dailyGetBg"));
 		//Add MenuItem Icon
 		giftName = name;
-		dailyGist=new Image(Resource.MenuAsset.findRegion(name));
-		dailyGist.setOrigin(dailyGist.getWidth()/2, dailyGist.getHeight()/2);
+		dailyGift=new Image(Resource.MenuAsset.findRegion(name));
+		dailyGift.setOrigin(dailyGift.getWidth()/2, dailyGift.getHeight()/2);
 		//Add MenuItem numInfo
 		if(id==1||id==3||id==5||id==7){
 			preScale = 0.5f;
@@ -41,9 +41,9 @@ public class DailyItem extends Group{
 			dailyNum = null;
 			preScale = 1f;
 		}
-		dailyGist.setScale(preScale);
+		dailyGift.setScale(preScale);
 		// The origin is the image centre, so this centres the icon on (50,60) at any preScale.
-		dailyGist.setPosition(50-dailyGist.getOriginX(), 60-(dailyGist.getOriginY()));
+		dailyGift.setPosition(50-dailyGift.getOriginX(), 60-(dailyGift.getOriginY()));
 		//add got sign & dark pic
 		dailyGotSign = new Image(Resource.MenuAsset.findRegion("dailyGotSign"));
 		dailyGotSign.setPosition(29, 6);
@@ -54,7 +54,7 @@ public class DailyItem extends Group{
 		ZLabel label = new ZLabel("登录"+id,52, 115, Resource.font1.getFont(), Color.WHITE, 1, true);
 		
 		addActor(dailyGotBg);
-		addActor(dailyGist);
+		addActor(dailyGift);
 		addActor(label);
 		addActor(dailyGotSign);
 		if(dailyNum!=null) addActor(dailyNum);
@@ -78,8 +78,8 @@ public class DailyItem extends Group{
      		dark.setVisible(false);
      		dailyGotSign.setVisible(false);
      		// Clearing first keeps repeated calls from stacking several endless pulses.
-     		dailyGist.clearActions();
-     		dailyGist.addAction(Actions.forever(Actions.sequence(
+     		dailyGift.clearActions();
+     		dailyGift.addAction(Actions.forever(Actions.sequence(
      				Actions.scaleTo(preScale*1.05f, preScale*1.05f, duration,Interpolation.pow2Out),
      				Actions.scaleTo(preScale, preScale, duration,Interpolation.pow2In),
      				Actions.scaleTo(preScale*0.95f,preScale*0.95f, duration,Interpolation.pow2Out),
@@ -89,16 +89,16 @@ public class DailyItem extends Group{
      		dark.setVisible(false);
      		dailyGotSign.setVisible(true);
      		// clearActions can stop the pulse part-way, so the scale is reset explicitly.
-     		dailyGist.setScale(preScale);
-     		dailyGist.clearActions();
+     		dailyGift.setScale(preScale);
+     		dailyGift.clearActions();
     		dailyGotBg.setDrawable(new TextureRegionDrawable(Resource.MenuAsset.findRegion("dailyGotBg")));
      	}
      }
 	 /**
-	  * Must run before addGift or removeShow, which use group and fgroup set here.
+	  * Must run before addGift or removeShow, which use group and dailyGroup set here.
 	  */
 	 public void addGiftGotAction(DailyGroup dgroup){
-		 fgroup = dgroup;
+		 dailyGroup = dgroup;
 		 group = new Group();
 		 group.setTransform(false);
 		 showDark = new Image(Resource.MenuAsset.findRegion("dark"));
@@ -108,8 +108,8 @@ public class DailyItem extends Group{
 		 showDark.addListener(new InputListener() {
 			 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				 removeShow();
-				 if(fgroup!=null) {  
-					 fgroup.removeGroup();
+				 if(dailyGroup!=null) {  
+					 dailyGroup.removeGroup();
 				 }
 				 return super.touchDown(event, x, y, pointer, button);
 			 }
@@ -135,7 +135,7 @@ public class DailyItem extends Group{
 			 im = new Image(Resource.MenuAsset.findRegion("toolDoubleScore"));
 		 }
 		 im.setScale(0.5f);
-		 im.setPosition(dailyGist.getX()+ getX(),dailyGist.getY()+getY());
+		 im.setPosition(dailyGift.getX()+ getX(),dailyGift.getY()+getY());
 		 Image shining = new Image(Resource.MenuAsset.findRegion("hotSailShining"));
 		 shining.setOrigin(shining.getWidth()/2, shining.getHeight()/2);
 		 shining.getColor().a = 0.5f;
@@ -148,11 +148,11 @@ public class DailyItem extends Group{
 		 // Starts at half alpha; fadeIn raises it to 1 over 0.2 s.
 		 group.getColor().a = 0.5f;
 		 im.addAction(Actions.scaleTo(1, 1, 0.2f));
-		 // Moves the group so the image centre lands on fgroup's origin. For example, an image at
+		 // Moves the group so the image centre lands on dailyGroup's origin. For example, an image at
 		 // (100,200) that is 100x100, with origin (240,400), moves the group to (90,150).
 		 group.addAction(Actions.sequence(Actions.parallel(Actions.fadeIn(0.2f),
-				 											Actions.moveTo(fgroup.getOriginX()-im.getX() - im
-						 											.getWidth()/2,fgroup.getOriginY()-im.getY() 
+				 											Actions.moveTo(dailyGroup.getOriginX()-im.getX() - im
+						 											.getWidth()/2,dailyGroup.getOriginY()-im.getY() 
 						 											- im.getHeight()/2,0.5f,Interpolation.pow2Out))));
 	 }
 }
