@@ -129,8 +129,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		};
 		sail=new SailButtonGroup();
 		sail.setPosition(8, 446);
-			Image Background=getImage("mainGameBg", 0, 0);
-			Image Person=getImage("mainGamePerson", -74f, -74f);
+			Image background=getImage("mainGameBg", 0, 0);
+			Image person=getImage("mainGamePerson", -74f, -74f);
 			Image line=getImage("mainGameLine", -10f, 100);
 			Image name=getImage("mainGameName", 12, 591);
 			play=getImage("gamePlay", 123, 260);
@@ -187,7 +187,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		// The pivot is the top-left corner, so the figure swings from its top edge.
 		upGroupMain.setOrigin(0, upGroupMain.getHeight());
 		upGroupMain.setPosition(328, 417);
-		upGroupMain.addActor(Person);
+		upGroupMain.addActor(person);
 		upGroupMain.addActor(line);
 		float action_time=0.5f;
 		float roteValue=30;
@@ -202,7 +202,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		upGroup.addActor(upGroupMain);
 		upGroup.addActor(name);
 		upGroup.setPosition(0, 480);
-		mainMenuGroup.addActor(Background);
+		mainMenuGroup.addActor(background);
 		mainMenuGroup.addActor(beginFlash.getActor());
 		mainMenuGroup.addActor(upGroup);
 		mainMenuGroup.addActor(play);
@@ -303,7 +303,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	}
 
 	private void updateShowBeginFlash() {
-		if(!isShowFlash&&!isShowFlash)
+		if(!isShowFlash)
 			if(stage.PageSee()==KindOfScreen.NONE)
 				playGameFlash();
 	}
@@ -397,7 +397,6 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		if(keycode==Keys.BACK&&(game==null||game.screenKind!=0)){
-			ZStage stage=this.stage;
 			KindOfScreen kind=stage.PageSee();
 			if (stage!=null&&kind==KindOfScreen.NONE) {
 				game.closeFullScreenAD();
