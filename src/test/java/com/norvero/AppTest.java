@@ -44,7 +44,7 @@ public class AppTest {
 		// a first launch: no game left from an earlier test
 		ReflectionHelpers.setStaticField(MyActivity.class, "instance", null);
 		TestApp app = new TestApp(null);
-		assertNotNull(mApplication.mConetext);
+		assertNotNull(mApplication.mContext);
 		Intent splash = shadowOf(app.activity).getNextStartedActivity();
 		assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
 		assertNotEquals(0, app.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

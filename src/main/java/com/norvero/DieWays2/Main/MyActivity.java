@@ -52,7 +52,7 @@ public class MyActivity extends CActivity {
 		
 		game = new MyGame();
 		initSizeParameter(game);
-		game.revieveContext(this);
+		game.receiveContext(this);
 		initialize(game, true);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Must be set before the window code below, which reads instance.

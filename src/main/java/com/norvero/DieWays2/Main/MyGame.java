@@ -17,7 +17,7 @@ public class MyGame extends AndroidGame {
 	private MainMenuScreen mainMenuScreen;
 	private LevelSelectScreen levelSelectScreen;
 
-	public void revieveContext(MyActivity activity) {
+	public void receiveContext(MyActivity activity) {
 		context = activity;
 	}
 

@@ -7,14 +7,14 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 public class mApplication extends Application {
 
-    public static Context mConetext;
+    public static Context mContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
         // Application context kept for static access.
-        mConetext = this;
+        mContext = this;
         initSdk();
     }
 
